@@ -1,0 +1,90 @@
+package com.selrato.utils;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.HashMap;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+
+import javax.xml.parsers.ParserConfigurationException;
+import javax.xml.parsers.SAXParser;
+import javax.xml.parsers.SAXParserFactory;
+
+import org.xml.sax.Attributes;
+import org.xml.sax.InputSource;
+import org.xml.sax.SAXException;
+import org.xml.sax.XMLReader;
+import org.xml.sax.helpers.DefaultHandler;
+
+/**
+ * Collects each book element into a map of its title, path and icon text. The list keeps growing
+ * across parse calls and is never cleared.
+ */
+public class BookSAXParser {
+    public static final String ELEMENT_BOOK = "book";
+    public static final String ELEMENT_ICON = "icon";
+    public static final String ELEMENT_PATH = "path";
+    public static final String ELEMENT_TITLE = "title";
+    private List<Map<String, String>> result = new LinkedList();
+
+    private class MySAXHandler extends DefaultHandler {
+        private Map<String, String> books;
+        private String currentElement;
+
+        @Override // org.xml.sax.helpers.DefaultHandler, org.xml.sax.ContentHandler
+        public void startElement(String uri, String localName, String qName, Attributes attributes) throws SAXException {
+            // Remembered so that characters() knows which child element the text belongs to.
+            this.currentElement = localName;
+            if (BookSAXParser.ELEMENT_BOOK.equals(this.currentElement)) {
+                // A fresh map for each book, so each list entry holds only that book's fields.
+                this.books = new HashMap();
+            }
+        }
+
+        @Override // org.xml.sax.helpers.DefaultHandler, org.xml.sax.ContentHandler
+        public void characters(char[] ch, int start, int length) throws SAXException {
+            // Title, path and icon must appear inside a book element, because the map exists only
+            // after a book start tag.
+            if (BookSAXParser.ELEMENT_TITLE.equals(this.currentElement)) {
+                this.books.put(BookSAXParser.ELEMENT_TITLE, new String(ch, start, length));
+            } else if (BookSAXParser.ELEMENT_PATH.equals(this.currentElement)) {
+                this.books.put(BookSAXParser.ELEMENT_PATH, new String(ch, start, length));
+            } else if (BookSAXParser.ELEMENT_ICON.equals(this.currentElement)) {
+                this.books.put(BookSAXParser.ELEMENT_ICON, new String(ch, start, length));
+            }
+        }
+
+        @Override // org.xml.sax.helpers.DefaultHandler, org.xml.sax.ContentHandler
+        public void endElement(String uri, String localName, String qName) throws SAXException {
+            if (BookSAXParser.ELEMENT_BOOK.equals(localName)) {
+                BookSAXParser.this.result.add(this.books);
+            } else {
+                // Clearing this after each child closes keeps the whitespace between elements from
+                // overwriting the stored text.
+                this.currentElement = null;
+            }
+        }
+    }
+
+    /**
+     * Results are appended to the list that getResult() returns.
+     */
+    public void parse(InputStream xml) throws ParserConfigurationException, SAXException, IOException {
+        SAXParserFactory spf = SAXParserFactory.newInstance();
+        SAXParser sp = spf.newSAXParser();
+        XMLReader xr = sp.getXMLReader();
+        // Do not resolve external entities
+        xr.setFeature("http://xml.org/sax/features/external-general-entities", false);
+        xr.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+        xr.setContentHandler(new MySAXHandler());
+        xr.parse(new InputSource(xml));
+    }
+
+    /**
+     * Returns the parser's own list, so later parse calls change what the caller holds.
+     */
+    public List<Map<String, String>> getResult() {
+        return this.result;
+    }
+}
