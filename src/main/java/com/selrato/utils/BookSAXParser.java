@@ -72,6 +72,7 @@ public class BookSAXParser {
      */
     public void parse(InputStream xml) throws ParserConfigurationException, SAXException, IOException {
         SAXParserFactory spf = SAXParserFactory.newInstance();
+        spf.setNamespaceAware(true);
         SAXParser sp = spf.newSAXParser();
         XMLReader xr = sp.getXMLReader();
         // Do not resolve external entities

@@ -1,0 +1,18 @@
+// Stand-in for an ad SDK that cannot be had here: it shows no ad, reaches no network and logs each call.
+package com.feiwo.view;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.ViewGroup;
+
+public class FwBannerManager {
+	private static final String TAG = "FwBannerManager";
+
+	public static void init(Context context, String appKey) {
+		Log.i(TAG, "init " + appKey);
+	}
+
+	public static void setParentView(ViewGroup parent) {
+		Log.i(TAG, "setParentView " + parent);
+	}
+}
