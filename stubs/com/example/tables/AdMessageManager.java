@@ -9,6 +9,7 @@ public class AdMessageManager {
 	private static final AdMessageManager INSTANCE = new AdMessageManager();
 
 	public static AdMessageManager getInstance(Context context) {
+		Log.i(TAG, "getInstance");
 		return INSTANCE;
 	}
 

@@ -9,6 +9,7 @@ public class FwRecommendManage {
 	private static final FwRecommendManage INSTANCE = new FwRecommendManage();
 
 	public static FwRecommendManage getInstance() {
+		Log.i(TAG, "getInstance");
 		return INSTANCE;
 	}
 

@@ -9,6 +9,7 @@ public class AdRequestManager {
 	private static final AdRequestManager INSTANCE = new AdRequestManager();
 
 	public static AdRequestManager getInstance() {
+		Log.i(TAG, "getInstance");
 		return INSTANCE;
 	}
 

@@ -72,6 +72,11 @@ public class AppJobsTest {
 		return ShadowToast.getTextOfLatestToast();
 	}
 
+	private void favorite(int category, int position, int toasts) throws InterruptedException {
+		row(openCategory(category), position).findViewById(R.id.favorite_btn).performClick();
+		waitForToast(toasts);
+	}
+
 	private int favoritesIn(String table) throws Exception {
 		DBAdapter adapter = new DBAdapter(main);
 		return adapter.getAllByFavorite(table, adapter.openDatabase()).getCount();
@@ -153,10 +158,8 @@ public class AppJobsTest {
 
 	@Test
 	public void favoritesScreenGathersEveryCategory() throws Exception {
-		row(openCategory(0), 0).findViewById(R.id.favorite_btn).performClick();
-		waitForToast(1);
-		row(openCategory(3), 1).findViewById(R.id.favorite_btn).performClick();
-		waitForToast(2);
+		favorite(0, 0, 1);
+		favorite(3, 1, 2);
 
 		FavoriteActivity favorites = openFavorites();
 		assertTrue(main.findViewById(R.id.bottom_home_layout_ly).isSelected());
@@ -170,10 +173,8 @@ public class AppJobsTest {
 
 	@Test
 	public void removingAFavoriteDropsItsRow() throws Exception {
-		row(openCategory(2), 0).findViewById(R.id.favorite_btn).performClick();
-		waitForToast(1);
-		row(openCategory(2), 2).findViewById(R.id.favorite_btn).performClick();
-		waitForToast(2);
+		favorite(2, 0, 1);
+		favorite(2, 2, 2);
 
 		FavoriteActivity favorites = openFavorites();
 		row(favorites, 0).findViewById(R.id.delete_btn).performClick();
