@@ -32,9 +32,7 @@ public class ContentListAdapter extends BaseAdapter{
 	private DBAdapter dbAdapter;
 	
 	private LayoutInflater inflater = null;
-	private Message mg;
 	private Handler handlerText = null;
-	private String handerTextValue = "";
 	
 	public ContentListAdapter(Context context, List<ContentVo> objects, DBAdapter dbAdapter){
 		this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -78,6 +76,9 @@ public class ContentListAdapter extends BaseAdapter{
 				new Thread(){
 					@Override
 					public void run() {
+						// Each thread keeps its own text and message, so quick taps on two rows do not
+						// share them.
+						String handerTextValue;
 						// An already-favorited row is not written again; only the message differs.
 						if(contentVo.getIs_favorite() == 1){
 							handerTextValue = "已经收藏了！";
@@ -87,7 +88,7 @@ public class ContentListAdapter extends BaseAdapter{
 							handerTextValue = "收藏成功！";
 						}
 						
-						mg = Message.obtain();
+						Message mg = Message.obtain();
 						mg.obj = handerTextValue;
 						handlerText.sendMessage(mg);
 					}

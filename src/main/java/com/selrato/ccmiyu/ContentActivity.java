@@ -90,6 +90,9 @@ public class ContentActivity extends Activity{
 				}
 			}
 		}
+		if(cursor != null){
+			cursor.close();
+		}
 	}
 	
 	@Override

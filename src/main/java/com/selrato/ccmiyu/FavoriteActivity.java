@@ -104,6 +104,9 @@ public class FavoriteActivity extends Activity{
 					}
 				}
 			}
+			if(cursor != null){
+				cursor.close();
+			}
 		}
 		
 	}

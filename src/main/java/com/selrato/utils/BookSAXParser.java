@@ -47,12 +47,19 @@ public class BookSAXParser {
             // Title, path and icon must appear inside a book element, because the map exists only
             // after a book start tag.
             if (BookSAXParser.ELEMENT_TITLE.equals(this.currentElement)) {
-                this.books.put(BookSAXParser.ELEMENT_TITLE, new String(ch, start, length));
+                this.books.put(BookSAXParser.ELEMENT_TITLE, joined(BookSAXParser.ELEMENT_TITLE, ch, start, length));
             } else if (BookSAXParser.ELEMENT_PATH.equals(this.currentElement)) {
-                this.books.put(BookSAXParser.ELEMENT_PATH, new String(ch, start, length));
+                this.books.put(BookSAXParser.ELEMENT_PATH, joined(BookSAXParser.ELEMENT_PATH, ch, start, length));
             } else if (BookSAXParser.ELEMENT_ICON.equals(this.currentElement)) {
-                this.books.put(BookSAXParser.ELEMENT_ICON, new String(ch, start, length));
+                this.books.put(BookSAXParser.ELEMENT_ICON, joined(BookSAXParser.ELEMENT_ICON, ch, start, length));
             }
+        }
+
+        // The parser may hand one element's text over in several chunks, so each chunk is added
+        // to what the element already holds.
+        private String joined(String key, char[] ch, int start, int length) {
+            String before = this.books.get(key);
+            return (before == null ? "" : before) + new String(ch, start, length);
         }
 
         @Override // org.xml.sax.helpers.DefaultHandler, org.xml.sax.ContentHandler

@@ -51,18 +51,28 @@ public class DBAdapter {
         // On first use, copy the bundled database from the raw resource
         if (!new File(databaseFilename).exists()) {
             InputStream is = this.context.getResources().openRawResource(R.raw.riddle);
-            FileOutputStream fos = new FileOutputStream(databaseFilename);
-            byte[] buffer = new byte[8192];
-            while (true) {
-                int count = is.read(buffer);
-                // read returns -1 at the end of the stream, and a count of 0 also ends the copy.
-                if (count <= 0) {
-                    break;
+            // The copy is written under a temporary name and renamed only once it is complete, so
+            // an interrupted copy is never taken for the database.
+            File part = new File(databaseFilename + ".part");
+            FileOutputStream fos = null;
+            try {
+                fos = new FileOutputStream(part);
+                byte[] buffer = new byte[8192];
+                while (true) {
+                    int count = is.read(buffer);
+                    // read returns -1 at the end of the stream, and a count of 0 also ends the copy.
+                    if (count <= 0) {
+                        break;
+                    }
+                    fos.write(buffer, 0, count);
                 }
-                fos.write(buffer, 0, count);
+            } finally {
+                if (fos != null) {
+                    fos.close();
+                }
+                is.close();
             }
-            fos.close();
-            is.close();
+            part.renameTo(new File(databaseFilename));
         }
         // Kept in this.db because update() writes through it, so openDatabase must run before
         // update.

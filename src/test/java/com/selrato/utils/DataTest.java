@@ -3,8 +3,11 @@ package com.selrato.utils;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.res.Resources;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Environment;
@@ -18,7 +21,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.FilterInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 import java.util.Map;
 
@@ -36,6 +43,32 @@ public class DataTest {
 
 	@Test
 	public void databaseIsCopiedOnceAndThenReused() throws Exception {
+		try {
+			new DBAdapter(new ContextWrapper(context) {
+				@Override
+				public Resources getResources() {
+					Resources real = super.getResources();
+					return new Resources(real.getAssets(), real.getDisplayMetrics(), real.getConfiguration()) {
+						@Override
+						public InputStream openRawResource(int id) {
+							// The card fails after the first block of the copy.
+							return new FilterInputStream(real.openRawResource(id)) {
+								private int reads;
+								@Override
+								public int read(byte[] buffer) throws IOException {
+									if (++reads > 1) {
+										throw new IOException("card removed");
+									}
+									return super.read(buffer);
+								}
+							};
+						}
+					};
+				}
+			}).openDatabase();
+			fail();
+		} catch (IOException expected) {
+		}
 		assertFalse(copy.exists());
 		DBAdapter first = new DBAdapter(context);
 		first.openDatabase();
@@ -74,5 +107,7 @@ public class DataTest {
 		assertEquals("dongwu", result.get(1).get(BookSAXParser.ELEMENT_ICON));
 		parser.parse(context.getAssets().open("gb_title.xml"));
 		assertEquals(8, result.size());
+		parser.parse(new ByteArrayInputStream("<books><book><title>Q&amp;A</title></book></books>".getBytes("UTF-8")));
+		assertEquals("Q&A", result.get(8).get(BookSAXParser.ELEMENT_TITLE));
 	}
 }
