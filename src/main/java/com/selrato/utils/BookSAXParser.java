@@ -26,46 +26,46 @@ public class BookSAXParser {
     public static final String ELEMENT_ICON = "icon";
     public static final String ELEMENT_PATH = "path";
     public static final String ELEMENT_TITLE = "title";
-    private List<Map<String, String>> result = new LinkedList();
+    private List<Map<String, String>> result = new LinkedList<Map<String, String>>();
 
     private class MySAXHandler extends DefaultHandler {
-        private Map<String, String> books;
+        private Map<String, String> book;
         private String currentElement;
 
-        @Override // org.xml.sax.helpers.DefaultHandler, org.xml.sax.ContentHandler
+        @Override
         public void startElement(String uri, String localName, String qName, Attributes attributes) throws SAXException {
             // Remembered so that characters() knows which child element the text belongs to.
             this.currentElement = localName;
-            if (BookSAXParser.ELEMENT_BOOK.equals(this.currentElement)) {
+            if (ELEMENT_BOOK.equals(this.currentElement)) {
                 // A fresh map for each book, so each list entry holds only that book's fields.
-                this.books = new HashMap();
+                this.book = new HashMap<String, String>();
             }
         }
 
-        @Override // org.xml.sax.helpers.DefaultHandler, org.xml.sax.ContentHandler
+        @Override
         public void characters(char[] ch, int start, int length) throws SAXException {
             // Title, path and icon must appear inside a book element, because the map exists only
             // after a book start tag.
-            if (BookSAXParser.ELEMENT_TITLE.equals(this.currentElement)) {
-                this.books.put(BookSAXParser.ELEMENT_TITLE, joined(BookSAXParser.ELEMENT_TITLE, ch, start, length));
-            } else if (BookSAXParser.ELEMENT_PATH.equals(this.currentElement)) {
-                this.books.put(BookSAXParser.ELEMENT_PATH, joined(BookSAXParser.ELEMENT_PATH, ch, start, length));
-            } else if (BookSAXParser.ELEMENT_ICON.equals(this.currentElement)) {
-                this.books.put(BookSAXParser.ELEMENT_ICON, joined(BookSAXParser.ELEMENT_ICON, ch, start, length));
+            if (ELEMENT_TITLE.equals(this.currentElement)) {
+                this.book.put(ELEMENT_TITLE, joined(ELEMENT_TITLE, ch, start, length));
+            } else if (ELEMENT_PATH.equals(this.currentElement)) {
+                this.book.put(ELEMENT_PATH, joined(ELEMENT_PATH, ch, start, length));
+            } else if (ELEMENT_ICON.equals(this.currentElement)) {
+                this.book.put(ELEMENT_ICON, joined(ELEMENT_ICON, ch, start, length));
             }
         }
 
         // The parser may hand one element's text over in several chunks, so each chunk is added
         // to what the element already holds.
         private String joined(String key, char[] ch, int start, int length) {
-            String before = this.books.get(key);
+            String before = this.book.get(key);
             return (before == null ? "" : before) + new String(ch, start, length);
         }
 
-        @Override // org.xml.sax.helpers.DefaultHandler, org.xml.sax.ContentHandler
+        @Override
         public void endElement(String uri, String localName, String qName) throws SAXException {
-            if (BookSAXParser.ELEMENT_BOOK.equals(localName)) {
-                BookSAXParser.this.result.add(this.books);
+            if (ELEMENT_BOOK.equals(localName)) {
+                BookSAXParser.this.result.add(this.book);
             } else {
                 // Clearing this after each child closes keeps the whitespace between elements from
                 // overwriting the stored text.
