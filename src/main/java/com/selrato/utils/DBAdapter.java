@@ -34,7 +34,7 @@ public class DBAdapter {
         SDCADEPATH = Environment.getExternalStorageDirectory() + "/";
         // For example, a storage root of /sdcard gives /sdcard/ccmy and the database file
         // /sdcard/ccmy/riddle.db.
-        DATABASE_PATH = String.valueOf(Environment.getExternalStorageDirectory().getAbsolutePath()) + "/ccmy";
+        DATABASE_PATH = Environment.getExternalStorageDirectory().getAbsolutePath() + "/ccmy";
     }
 
     public DBAdapter(Context ctx) {
@@ -42,7 +42,7 @@ public class DBAdapter {
     }
 
     public SQLiteDatabase openDatabase() throws Exception {
-        String databaseFilename = String.valueOf(DATABASE_PATH) + "/" + DATABASE_FILENAME;
+        String databaseFilename = DATABASE_PATH + "/" + DATABASE_FILENAME;
         File dir = new File(DATABASE_PATH);
         if (!dir.exists()) {
             // mkdir creates only the last directory, so the storage root must already exist.
@@ -83,28 +83,28 @@ public class DBAdapter {
     /**
      * Closes the database that is passed in, which may not be the one update() uses.
      */
-    public void close(SQLiteDatabase datebase) {
-        datebase.close();
+    public void close(SQLiteDatabase database) {
+        database.close();
     }
 
     /**
      * tableName goes into the SQL as it is. It must name a table with the columns id, content,
      * answer and is_favorite, and the cursor returns them in that order.
      */
-    public Cursor getAllByTableName(String tableName, SQLiteDatabase datebase) {
+    public Cursor getAllByTableName(String tableName, SQLiteDatabase database) {
         String sql = "select c.id,c.content,c.answer,c.is_favorite from " + tableName + " c ";
-        Cursor cursor = datebase.rawQuery(sql, null);
+        Cursor cursor = database.rawQuery(sql, null);
         return cursor;
     }
 
-    public Cursor getAllByFavorite(String tableName, SQLiteDatabase datebase) {
+    public Cursor getAllByFavorite(String tableName, SQLiteDatabase database) {
         String sql = "select c.id,c.content,c.answer,c.is_favorite from " + tableName + " c  where c.is_favorite = 1";
-        Cursor cursor = datebase.rawQuery(sql, null);
+        Cursor cursor = database.rawQuery(sql, null);
         return cursor;
     }
 
-    public Cursor getAllType(SQLiteDatabase datebase) {
-        Cursor cur = datebase.query(TABLE_TYPE_NAME, null, null, null, null, null, null);
+    public Cursor getAllType(SQLiteDatabase database) {
+        Cursor cur = database.query(TABLE_TYPE_NAME, null, null, null, null, null, null);
         return cur;
     }
 
@@ -112,6 +112,6 @@ public class DBAdapter {
         // The same table-name rule applies here. The favorite flag and the id are bound as
         // parameters.
         String sql = "update " + vo.getTalbeName() + "  set is_favorite = ? where id = ? ";
-        this.db.execSQL(sql, new Object[]{Integer.valueOf(vo.getIs_favorite()), Integer.valueOf(vo.getId())});
+        this.db.execSQL(sql, new Object[]{vo.getIs_favorite(), vo.getId()});
     }
 }
