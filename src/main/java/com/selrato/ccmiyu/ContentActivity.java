@@ -65,12 +65,12 @@ public class ContentActivity extends Activity{
 		listView.setAdapter(adapter);
 	}
 	
-	private void initListContent(String talbleName){
+	private void initListContent(String tableName){
 		
 		list = new ArrayList<ContentVo>();
 		
 		// Reads every row of the named table; a null or empty cursor leaves the list empty.
-		Cursor cursor = this.dbAdapter.getAllByTableName(talbleName, this.database);
+		Cursor cursor = this.dbAdapter.getAllByTableName(tableName, this.database);
 		if(cursor!= null && cursor.getCount()>0){
 			while(cursor.moveToNext()){
 				try{
@@ -83,7 +83,7 @@ public class ContentActivity extends Activity{
 					vo.setId(cursor.getInt(cursor.getColumnIndex("id")));
 					// Each row keeps its table name with its id; the adapter later hands the whole
 					// row to dbAdapter.update.
-					vo.setTalbeName(talbleName);
+					vo.setTableName(tableName);
 					list.add(vo);
 				}catch (Exception e) {
 					e.printStackTrace();

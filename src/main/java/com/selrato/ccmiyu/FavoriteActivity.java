@@ -97,7 +97,7 @@ public class FavoriteActivity extends Activity{
 						// row.
 						vo.setType_name(showDate.get(i).get("title"));
 						vo.setId(cursor.getInt(cursor.getColumnIndex("id")));
-						vo.setTalbeName(showDate.get(i).get("path"));
+						vo.setTableName(showDate.get(i).get("path"));
 						list.add(vo);
 					}catch (Exception e) {
 						e.printStackTrace();

@@ -111,7 +111,7 @@ public class DBAdapter {
     public void update(ContentVo vo) {
         // The same table-name rule applies here. The favorite flag and the id are bound as
         // parameters.
-        String sql = "update " + vo.getTalbeName() + "  set is_favorite = ? where id = ? ";
+        String sql = "update " + vo.getTableName() + "  set is_favorite = ? where id = ? ";
         this.db.execSQL(sql, new Object[]{vo.getIs_favorite(), vo.getId()});
     }
 }

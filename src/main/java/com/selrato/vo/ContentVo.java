@@ -8,7 +8,7 @@ public class ContentVo {
 	private String content;
 	private String anwser;
 	private int is_favorite;
-	private String talbeName;
+	private String tableName;
 	private String type_name;
 
 	public int getId() {
@@ -43,12 +43,12 @@ public class ContentVo {
 		this.is_favorite = is_favorite;
 	}
 
-	public String getTalbeName() {
-		return talbeName;
+	public String getTableName() {
+		return tableName;
 	}
 
-	public void setTalbeName(String talbeName) {
-		this.talbeName = talbeName;
+	public void setTableName(String tableName) {
+		this.tableName = tableName;
 	}
 
 	public String getType_name() {

@@ -145,7 +145,7 @@ public class AppJobsTest {
 
 		// Clear the flag behind the row's back: a second click must not write it again.
 		ContentVo vo = new ContentVo();
-		vo.setTalbeName("tb_zimi");
+		vo.setTableName("tb_zimi");
 		vo.setId(2);
 		vo.setIs_favorite(0);
 		DBAdapter adapter = new DBAdapter(main);

@@ -74,7 +74,7 @@ public class DataTest {
 		first.openDatabase();
 		assertTrue(copy.exists());
 		ContentVo vo = new ContentVo();
-		vo.setTalbeName("tb_dongwu");
+		vo.setTableName("tb_dongwu");
 		vo.setId(3);
 		vo.setIs_favorite(1);
 		first.update(vo);
