@@ -32,7 +32,7 @@ public class FavoriteActivity extends Activity{
 	
 	private SQLiteDatabase database;
 	private DBAdapter dbAdapter;
-	List<Map<String, String>> showDate = new LinkedList<Map<String, String>>();
+	List<Map<String, String>> showData = new LinkedList<Map<String, String>>();
 
 	private String mainContent = "gb_title.xml";
 	@Override
@@ -60,9 +60,9 @@ public class FavoriteActivity extends Activity{
 			e1.printStackTrace();
 		}
 		
-		// If the asset fails to load, showDate stays the empty list and no favorites are shown.
+		// If the asset fails to load, showData stays the empty list and no favorites are shown.
 		try {
-			showDate = getShowDate(mainContent);
+			showData = getShowData(mainContent);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -84,8 +84,8 @@ public class FavoriteActivity extends Activity{
 	public void initListContent(){
 		
 		list = new ArrayList<ContentVo>();
-		for(int i = 0; i < showDate.size(); i++){
-			Cursor cursor = this.dbAdapter.getAllByFavorite(showDate.get(i).get("path"), this.database);
+		for(int i = 0; i < showData.size(); i++){
+			Cursor cursor = this.dbAdapter.getAllByFavorite(showData.get(i).get("path"), this.database);
 			if(cursor!= null && cursor.getCount()>0){
 				while(cursor.moveToNext()){
 					try{
@@ -95,9 +95,9 @@ public class FavoriteActivity extends Activity{
 						vo.setIs_favorite(cursor.getInt(cursor.getColumnIndex("is_favorite")));
 						// The category title comes from the asset entry, not from the database
 						// row.
-						vo.setType_name(showDate.get(i).get("title"));
+						vo.setType_name(showData.get(i).get("title"));
 						vo.setId(cursor.getInt(cursor.getColumnIndex("id")));
-						vo.setTableName(showDate.get(i).get("path"));
+						vo.setTableName(showData.get(i).get("path"));
 						list.add(vo);
 					}catch (Exception e) {
 						e.printStackTrace();
@@ -123,7 +123,7 @@ public class FavoriteActivity extends Activity{
 	/**
 	 * Each entry is a map read by key; callers use "title" and "path".
 	 */
-	private List<Map<String, String>> getShowDate(String path) throws Exception {
+	private List<Map<String, String>> getShowData(String path) throws Exception {
 		String letter = path;
 
 		InputStream xml = getResources().getAssets().open(letter);

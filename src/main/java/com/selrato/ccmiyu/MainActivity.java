@@ -47,7 +47,7 @@ public class MainActivity extends Activity {
 	private LinearLayout category_img_bn_layout;
 	private LinearLayout more_img_bn_layout;
 	private TextView homeTitleTV;
-	List<Map<String, String>> showDate = new LinkedList<Map<String, String>>();
+	List<Map<String, String>> showData = new LinkedList<Map<String, String>>();
 
 	private String mainContent = "gb_title.xml";
 	private String appKey = "YOUR_FEIWO_APP_KEY";
@@ -84,20 +84,20 @@ public class MainActivity extends Activity {
 		if (!checkSDCard()) {
 			exitSDcard();
 		}
-		// A failed parse leaves showDate empty, which gives an empty grid.
+		// A failed parse leaves showData empty, which gives an empty grid.
 		try {
-			showDate = getShowDate(mainContent);
+			showData = getShowData(mainContent);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
-		// The grid holds only titles. Positions line up with showDate, and the click handler
+		// The grid holds only titles. Positions line up with showData, and the click handler
 		// relies on that to find the path.
 		lists = new ArrayList<Map<String, Object>>();
-		for (int i = 0; i < showDate.size(); i++) {
+		for (int i = 0; i < showData.size(); i++) {
 			try {
 				Map<String, Object> map = new HashMap<String, Object>();
-				map.put("name", showDate.get(i).get("title"));
+				map.put("name", showData.get(i).get("title"));
 				lists.add(map);
 			} catch (Exception e) {
 			}
@@ -127,9 +127,9 @@ public class MainActivity extends Activity {
 				// If the position has no entry, the bundle stays empty and ContentActivity
 				// receives a null name and path.
 				try {
-					bundle.putString("name", showDate.get(position)
+					bundle.putString("name", showData.get(position)
 							.get("title"));
-					bundle.putString("path", showDate.get(position).get(
+					bundle.putString("path", showData.get(position).get(
 							"path"));
 				} catch (Exception e) {
 				}
@@ -286,7 +286,7 @@ public class MainActivity extends Activity {
 	/**
 	 * Opens the asset and returns the parser's result; throws if the asset is missing.
 	 */
-	private List<Map<String, String>> getShowDate(String path) throws Exception {
+	private List<Map<String, String>> getShowData(String path) throws Exception {
 		String letter = path;
 
 		InputStream xml = getResources().getAssets().open(letter);
