@@ -42,10 +42,9 @@ public class ContentActivity extends Activity{
 		FwBannerManager.setParentView(myAdonContainerView);
 				
 		homeTitleTV = (TextView) findViewById(R.id.title_logo_txt);
-		Bundle extra = new Bundle();
 		// getExtras() returns null when the intent has no extras, and the getString calls below
 		// would then throw.
-		extra = this.getIntent().getExtras();
+		Bundle extra = this.getIntent().getExtras();
 		String sortName = extra.getString("name");
 		String path = extra.getString("path");
 		homeTitleTV.setText(sortName);

@@ -124,9 +124,7 @@ public class FavoriteActivity extends Activity{
 	 * Each entry is a map read by key; callers use "title" and "path".
 	 */
 	private List<Map<String, String>> getShowData(String path) throws Exception {
-		String letter = path;
-
-		InputStream xml = getResources().getAssets().open(letter);
+		InputStream xml = getResources().getAssets().open(path);
 		BookSAXParser myParser = new BookSAXParser();
 		myParser.parse(xml);
 		return myParser.getResult();

@@ -287,9 +287,7 @@ public class MainActivity extends Activity {
 	 * Opens the asset and returns the parser's result; throws if the asset is missing.
 	 */
 	private List<Map<String, String>> getShowData(String path) throws Exception {
-		String letter = path;
-
-		InputStream xml = getResources().getAssets().open(letter);
+		InputStream xml = getResources().getAssets().open(path);
 		BookSAXParser myParser = new BookSAXParser();
 		myParser.parse(xml);
 		return myParser.getResult();
