@@ -61,13 +61,13 @@ public class ContentListAdapter extends BaseAdapter{
 		// and position 2 wraps back to 0.
 		int imagePos = position%bgImages.length;
 		view.setBackgroundResource(bgImages[imagePos]);
-		TextView contentTV = (TextView) view.findViewById(R.id.content_tv);
+		TextView contentTV = view.findViewById(R.id.content_tv);
 		contentTV.setText(contentVo.getContent());
 		
-		final TextView anwserTV = (TextView) view.findViewById(R.id.anwser_tv);
-		Button anwserBtn = (Button)view.findViewById(R.id.anwser_btn);
-		Button shareBtn = (Button)view.findViewById(R.id.share_btn);
-		Button favoriteBtn = (Button)view.findViewById(R.id.favorite_btn);
+		final TextView anwserTV = view.findViewById(R.id.anwser_tv);
+		Button anwserBtn = view.findViewById(R.id.anwser_btn);
+		Button shareBtn = view.findViewById(R.id.share_btn);
+		Button favoriteBtn = view.findViewById(R.id.favorite_btn);
 		favoriteBtn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -65,15 +65,15 @@ public class FavoriteListAdapter extends BaseAdapter{
 		// positions the second.
 		int imagePos = position%bgImages.length;
 		view.setBackgroundResource(bgImages[imagePos]);
-		TextView contentTV = (TextView) view.findViewById(R.id.content_tv);
-		TextView titleTV = (TextView) view.findViewById(R.id.sort_title);
+		TextView contentTV = view.findViewById(R.id.content_tv);
+		TextView titleTV = view.findViewById(R.id.sort_title);
 		titleTV.setText("分类："+contentVo.getType_name());
 		contentTV.setText(contentVo.getContent());
 		
-		final TextView anwserTV = (TextView) view.findViewById(R.id.anwser_tv);
-		Button anwserBtn = (Button)view.findViewById(R.id.anwser_btn);
-		Button shareBtn = (Button)view.findViewById(R.id.share_btn);
-		Button deleteBtn = (Button)view.findViewById(R.id.delete_btn);
+		final TextView anwserTV = view.findViewById(R.id.anwser_tv);
+		Button anwserBtn = view.findViewById(R.id.anwser_btn);
+		Button shareBtn = view.findViewById(R.id.share_btn);
+		Button deleteBtn = view.findViewById(R.id.delete_btn);
 		// Runs on the UI thread, so the database update finishes before the rebuild below reads
 		// the favorites again.
 		deleteBtn.setOnClickListener(new View.OnClickListener() {

@@ -18,7 +18,7 @@ public class MyDialog extends Dialog implements View.OnClickListener {
 		super(context, R.style.dialog);
 		this.context = context;
 		setContentView(R.layout.about_dialog);
-		Button exit_btn = (Button) findViewById(R.id.cancle_dialog);
+		Button exit_btn = findViewById(R.id.cancle_dialog);
 		exit_btn.setOnClickListener(this);
 		setCancelable(false);
 	}

@@ -38,10 +38,10 @@ public class ContentActivity extends Activity{
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.list_content);
 		
-		myAdonContainerView = (LinearLayout) findViewById(R.id.adonContainerView);
+		myAdonContainerView = findViewById(R.id.adonContainerView);
 		FwBannerManager.setParentView(myAdonContainerView);
 				
-		homeTitleTV = (TextView) findViewById(R.id.title_logo_txt);
+		homeTitleTV = findViewById(R.id.title_logo_txt);
 		// getExtras() returns null when the intent has no extras, and the getString calls below
 		// would then throw.
 		Bundle extra = this.getIntent().getExtras();
@@ -59,7 +59,7 @@ public class ContentActivity extends Activity{
 		
 		initListContent(path);
 		
-		listView = (ListView) findViewById(R.id.list_view);
+		listView = findViewById(R.id.list_view);
 		ContentListAdapter adapter = new ContentListAdapter(this, list, dbAdapter);
 		listView.setAdapter(adapter);
 	}

@@ -50,7 +50,7 @@ public class FavoriteActivity extends Activity{
 			
 		}
 		
-		homeTitleTV = (TextView) findViewById(R.id.title_logo_txt);
+		homeTitleTV = findViewById(R.id.title_logo_txt);
 		homeTitleTV.setText("我的收藏");
 		
 		this.dbAdapter = new DBAdapter(this);
@@ -72,7 +72,7 @@ public class FavoriteActivity extends Activity{
 	}
 	
 	public void initUI(){
-		listView = (ListView) findViewById(R.id.list_view);
+		listView = findViewById(R.id.list_view);
 		FavoriteListAdapter adapter = new FavoriteListAdapter(this, list, dbAdapter);
 		listView.setAdapter(adapter);
 	}

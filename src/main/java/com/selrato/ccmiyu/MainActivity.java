@@ -73,7 +73,7 @@ public class MainActivity extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_main);
 
-		homeTitleTV = (TextView) findViewById(R.id.title_logo_txt);
+		homeTitleTV = findViewById(R.id.title_logo_txt);
 		homeTitleTV.setText(R.string.app_name);
 		// Must run before the cpMag.showMsg call at the end of onCreate and before any back key is
 		// handled.
@@ -103,18 +103,18 @@ public class MainActivity extends Activity {
 			}
 		}
 		
-		home_img_bn_Layout = (LinearLayout) findViewById(R.id.bottom_home_layout_ly);
+		home_img_bn_Layout = findViewById(R.id.bottom_home_layout_ly);
 		home_img_bn_Layout.setOnClickListener(clickListener_home);
 		
-		category_img_bn_layout = (LinearLayout) findViewById(R.id.bottom_category_layout_ly);
+		category_img_bn_layout = findViewById(R.id.bottom_category_layout_ly);
 		category_img_bn_layout.setOnClickListener(clickListener_category);
 		
-		more_img_bn_layout = (LinearLayout) findViewById(R.id.bottom_more_layout_ly);
+		more_img_bn_layout = findViewById(R.id.bottom_more_layout_ly);
 		more_img_bn_layout.setOnClickListener(clickListener_more);
 		
 		home_img_bn_Layout.setSelected(true);
 	
-		mainGV = (GridView) findViewById(R.id.sort_gView);
+		mainGV = findViewById(R.id.sort_gView);
 		SimpleAdapter sa = new SimpleAdapter(this, lists, R.layout.main_grid_item,
                 new String[] { "name" }, new int[] { R.id.item_text });
 		mainGV.setAdapter(sa);
